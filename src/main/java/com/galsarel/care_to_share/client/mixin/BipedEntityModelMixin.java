@@ -32,7 +32,7 @@ public class BipedEntityModelMixin<T extends class_10034> {
     void treeville$positionLeftArm(T state, class_572.class_573 armPose, CallbackInfo ci) {
         // A true result from any listener cancels vanilla posing, so the listener alone sets this
         // arm's pose.
-        if (PositionArmCallback.EVENT.invoker().position(state, (class_572<?>) (Object) this, this.field_27433, class_1306.field_6182)) {
+        if (PositionArmCallback.EVENT.invoker().position(state, (class_572<T>) (Object) this, this.field_27433, class_1306.field_6182)) {
             ci.cancel();
         }
     }
@@ -40,7 +40,7 @@ public class BipedEntityModelMixin<T extends class_10034> {
     @Inject(method = "positionRightArm", at = @At(value = "HEAD"), cancellable = true)
     void treeville$positionRightArm(T state, class_572.class_573 armPose, CallbackInfo ci) {
         // Same as the left arm, but passes the right arm part and the right-side value.
-        if (PositionArmCallback.EVENT.invoker().position(state, (class_572<?>) (Object) this, this.field_3401, class_1306.field_6183)) {
+        if (PositionArmCallback.EVENT.invoker().position(state, (class_572<T>) (Object) this, this.field_3401, class_1306.field_6183)) {
             ci.cancel();
         }
     }

@@ -1,0 +1,7 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's ActionResult: PASS, SUCCESS. */
+public enum class_1269 {
+	field_5811,
+	field_5812
+}
