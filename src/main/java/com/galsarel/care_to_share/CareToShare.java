@@ -155,7 +155,7 @@ public class CareToShare implements ModInitializer {
 	}
 
 	public static boolean canShare(class_1309 entity) {
-		// Sharing requires a non-empty main hand, and no item in use and no sneaking.
+		// Sharing requires a non-empty main hand, and no item in use and no sprinting.
 		return !entity.method_6115() && !entity.method_6047().method_7960() && !entity.method_5624();
 	}
 }
