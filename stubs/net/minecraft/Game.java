@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.net.URL;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,8 +28,8 @@ public final class Game {
 	private static final Map<String, Map<AttachmentType<?>, Object>> SAVED = new HashMap<>();
 	private static int nextId;
 
-	public static List<class_3222> players() {
-		return List.copyOf(PLAYERS.values());
+	public static Collection<class_3222> players() {
+		return PLAYERS.values();
 	}
 
 	public static void run(BufferedReader in, PrintStream out) throws IOException {
