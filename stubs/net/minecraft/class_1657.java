@@ -15,6 +15,7 @@ public class class_1657 extends class_1309 {
 		}
 	}
 
+	/** Overridden here as in the game, where PlayerEntityMixin finds it. */
 	@Override
 	public void tick() {
 		super.tick();

@@ -27,7 +27,10 @@ public final class Launcher {
 		run(new BufferedReader(new InputStreamReader(System.in)), System.out);
 	}
 
-	/** Starts the game once, in a class loader of its own, and runs the console until the input ends. */
+	/**
+	 * Starts Mixin once a process; each run loads the mods and the game afresh in a class loader of
+	 * its own and runs the console until the input ends.
+	 */
 	public static synchronized void run(BufferedReader in, PrintStream out) throws Exception {
 		var loader = new GameClassLoader(Launcher.class.getClassLoader());
 		var mods = new ArrayList<JsonObject>();
