@@ -99,22 +99,16 @@ public final class Game {
 		player.loadPersistent(SAVED.getOrDefault(name, Map.of()));
 		player.client = new class_310();
 		player.client.connection = player;
+		player.client.field_1724 = copy(player, new class_746(), player.client);
+		for (var other : PLAYERS.values()) {
+			copy(player, new class_742(), other.client);
+			copy(other, new class_742(), player.client);
+		}
 		PLAYERS.put(name, player);
-		for (var other : PLAYERS.values()) {
-			if (other != player) {
-				copy(player, new class_742(), other.client);
-			}
-		}
-		for (var other : PLAYERS.values()) {
-			var copy = copy(other, other == player ? new class_746() : new class_742(), player.client);
-			if (copy instanceof class_746 self) {
-				player.client.field_1724 = self;
-			}
-		}
 		out.println(name + " joined");
 	}
 
-	private static class_1657 copy(class_3222 player, class_1657 copy, class_310 client) {
+	private static <P extends class_1657> P copy(class_3222 player, P copy, class_310 client) {
 		copy.name = player.name;
 		copy.id = player.id;
 		copy.world = client.field_1687;
