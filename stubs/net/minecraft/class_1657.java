@@ -27,9 +27,10 @@ public class class_1657 extends class_1309 {
 
 	/**
 	 * Merges the stack into slots of the same item, then fills empty slots, 64 a slot. Returns
-	 * whether all of it went in: false when nothing fits.
+	 * whether any of it went in: false when nothing fits. What does not fit stays in the stack.
 	 */
 	public boolean method_7270(class_1799 stack) {
+		int count = stack.method_7947();
 		for (var emptySlots : new boolean[] {false, true}) {
 			for (var slot : inventory) {
 				if (slot.method_7960() == emptySlots && (emptySlots || slot.item.equals(stack.item))) {
@@ -40,7 +41,7 @@ public class class_1657 extends class_1309 {
 				}
 			}
 		}
-		return stack.method_7960();
+		return stack.method_7947() < count;
 	}
 
 	public boolean method_7348(class_1664 part) {

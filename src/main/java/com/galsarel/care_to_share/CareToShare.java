@@ -82,11 +82,12 @@ public class CareToShare implements ModInitializer {
 
 					if (!world.field_9236) {
 						// If the inventory cannot take the copy, the target keeps its stack and
-						// the interaction passes.
-						if (!player.method_7270(targetStack.method_7972())) {
+						// the interaction passes; what does not fit stays with the target.
+						var copy = targetStack.method_7972();
+						if (!player.method_7270(copy)) {
 							return class_1269.field_5811;
 						}
-						targetStack.method_7939(0);
+						targetStack.method_7939(copy.method_7947());
 					}
 					return class_1269.field_5812;
 				}

@@ -88,6 +88,9 @@ class CareToShareTest {
 
 		output = run(SHARING, "bob hold dirt 1", "bob give dirt 2304", "bob use alice", "status");
 		assertPrints(output, "bob uses alice: success on the client, pass on the server", "alice: hand 1 stone");
+
+		output = run(SHARING, "alice hold stone 5", "bob hold dirt 1", "bob give stone 2300", "bob use alice", "status");
+		assertPrints(output, "bob uses alice: success on the client, success on the server", "alice: hand 1 stone");
 	}
 
 	@Test
