@@ -11,7 +11,7 @@ import net.minecraft.class_9139;
  * Client-to-server request carrying only the requested sharing state.
  */
 public record SharePacket(boolean sharing) implements class_8710 {
-    public static final class_8710.class_9154<SharePacket> ID = new class_8710.class_9154<>(new class_2960("care_to_share", "share"));
+    public static final class_8710.class_9154<SharePacket> ID = new class_8710.class_9154<>(class_2960.method_60655("care_to_share", "share"));
     /**
      * Encodes just the boolean and decodes through the record constructor.
      */
