@@ -2,8 +2,8 @@ package com.galsarel.care_to_share.client.mixin;
 
 import com.galsarel.care_to_share.client.PositionArmCallback;
 
+import net.minecraft.class_10034;
 import net.minecraft.class_1306;
-import net.minecraft.class_1309;
 import net.minecraft.class_572;
 import net.minecraft.class_630;
 
@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_572.class)
-public class MixinBipedEntityModel<T extends class_1309> {
+public class MixinBipedEntityModel<T extends class_10034> {
     @Shadow @Final public class_630 field_3401;
     @Shadow @Final public class_630 field_27433;
 
@@ -24,8 +24,8 @@ public class MixinBipedEntityModel<T extends class_1309> {
      * alone poses field_27433.
      */
     @Inject(method = "positionLeftArm", at = @At("HEAD"), cancellable = true)
-    void treeville$positionLeftArm(T entity, CallbackInfo ci) {
-        var shouldCancel = PositionArmCallback.EVENT.invoker().position(entity, (class_572<?>)(Object)this, field_27433, class_1306.field_6182);
+    void treeville$positionLeftArm(T state, class_572.class_573 armPose, CallbackInfo ci) {
+        var shouldCancel = PositionArmCallback.EVENT.invoker().position(state, (class_572<T>)(Object)this, field_27433, class_1306.field_6182);
         if (shouldCancel) {
             ci.cancel();
         }
@@ -36,8 +36,8 @@ public class MixinBipedEntityModel<T extends class_1309> {
      * the rest of positionRightArm.
      */
     @Inject(method = "positionRightArm", at = @At("HEAD"), cancellable = true)
-    void treeville$positionRightArm(T entity, CallbackInfo ci) {
-        var shouldCancel = PositionArmCallback.EVENT.invoker().position(entity, (class_572<?>)(Object)this, field_3401, class_1306.field_6183);
+    void treeville$positionRightArm(T state, class_572.class_573 armPose, CallbackInfo ci) {
+        var shouldCancel = PositionArmCallback.EVENT.invoker().position(state, (class_572<T>)(Object)this, field_3401, class_1306.field_6183);
         if (shouldCancel) {
             ci.cancel();
         }
