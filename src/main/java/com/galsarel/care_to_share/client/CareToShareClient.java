@@ -94,8 +94,7 @@ public class CareToShareClient implements ClientModInitializer {
         float zSwing = -0.2F * class_3532.method_15374(swingProgress * (float) Math.PI);
 
         // The cast assumes the dispatcher returns a player renderer for this player.
-        var entityRenderer = (Object) class_310.method_1551().method_1561().method_3953(player);
-        var playerEntityRenderer = (class_1007) entityRenderer;
+        var playerEntityRenderer = (class_1007) class_310.method_1551().method_1561().method_3953(player);
 
         // Bare arm, held out towards the other player
         matrices.method_22903();
@@ -111,7 +110,7 @@ public class CareToShareClient implements ClientModInitializer {
         matrices.method_22907(class_7833.field_40714.rotationDegrees(-90.0F));
 
         matrices.method_22907(class_7833.field_40716.rotationDegrees(180.0F));
-        matrices.method_22907(class_7833.field_40718.rotationDegrees((tilt * (isRightArm ? -10.0F : 10.0F))));
+        matrices.method_22907(class_7833.field_40718.rotationDegrees(tilt * (isRightArm ? -10.0F : 10.0F)));
 
         var skinTexture = player.method_52814().comp_1626();
         // Each side draws the matching arm model and passes whether that sleeve layer is shown.

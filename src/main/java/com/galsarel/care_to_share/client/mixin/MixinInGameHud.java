@@ -32,7 +32,7 @@ public class MixinInGameHud {
     )
     void treeville$renderSharingCrosshair(class_332 context, class_2960 texture, int x, int y, int width, int height) {
         var player = field_2035.field_1724;
-        if (field_2035.field_1724 != null && CareToShare.isSharing(player)) {
+        if (player != null && CareToShare.isSharing(player)) {
             // Centers a 15x15 gift icon on the screen and ignores the passed position. With a
             // width of 320, x is (320 - 15) / 2 = 152 by integer division.
             context.method_52706(CareToShareClient.GIFT_TEXTURE, (context.method_51421() - 15) / 2, (context.method_51443() - 15) / 2, 15, 15);
